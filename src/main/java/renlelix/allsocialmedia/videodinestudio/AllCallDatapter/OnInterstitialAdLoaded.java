@@ -1,0 +1,7 @@
+package renlelix.allsocialmedia.videodinestudio.AllCallDatapter;
+
+public interface OnInterstitialAdLoaded {
+    void onAdClosed();
+
+    void onAdFailed();
+}

@@ -1,0 +1,6 @@
+package renlelix.allsocialmedia.videodinestudio.AllDataUtils;
+
+import android.content.ClipboardManager;
+
+public interface CopyTxtListener extends ClipboardManager.OnPrimaryClipChangedListener {
+}

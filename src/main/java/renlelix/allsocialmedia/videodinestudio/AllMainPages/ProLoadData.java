@@ -1,0 +1,4 @@
+package renlelix.allsocialmedia.videodinestudio.AllMainPages;
+
+public class ProLoadData {
+}

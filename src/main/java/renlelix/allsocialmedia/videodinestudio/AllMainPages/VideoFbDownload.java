@@ -1,0 +1,6 @@
+package renlelix.allsocialmedia.videodinestudio.AllMainPages;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class VideoFbDownload extends AppCompatActivity {
+}
