@@ -75,6 +75,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private InterstitialAd mInterstitialAd4;
 
     public ClipboardManager manager;
+    CopyTxtListener copyTxtListener;
     private StartAppAd startAppAd = new StartAppAd(this);
     String[] permissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -112,7 +113,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             imText.setImageBitmap(nativeAd.getImageBitmap());
             imBigImage.setImageBitmap(nativeAd.getSecondaryImageBitmap());
             // register itemView for impression and click tracking
-            nativeAd.registerViewForInteraction(parent);
+            nativeAd.registerViewForInteraction(itemView);
         }
         @Override
         public void onFailedToReceiveAd(Ad ad) {
@@ -133,6 +134,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // since callbacks use homeActivity.
         homeActivity = this;
         manager = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manager != null) {
+            manager.removePrimaryClipChangedListener(copyTxtListener);
+        }
+        super.onDestroy();
     }
 
     public static List<String> extractUrls(String input) {
@@ -560,13 +569,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             Intent intent2 = new Intent(homeActivity, HomeActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // On relaunch onCreate sees this under the key "Notification", not EXTRA_TEXT. It
-            // therefore clears copyValue before callText, so only a Likee link comes through with
-            // a URL.
+            // On relaunch onCreate keeps this link in copyValue, as it does a shared EXTRA_TEXT.
             intent2.putExtra("Notification", Nvalue);
-            // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent once. Each
-            // new notification builds a fresh one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(homeActivity, 0, intent2, PendingIntent.FLAG_ONE_SHOT);
+            // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent once.
+            // FLAG_UPDATE_CURRENT puts the newest link into one that is still unsent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(homeActivity, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) homeActivity.getSystemService(Context.NOTIFICATION_SERVICE);
             // From API 26 a notification needs an existing channel. Its id is the app name, and
             // the builder below must use the same id.
@@ -733,15 +740,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         manager = ((ClipboardManager) homeActivity.getSystemService(CLIPBOARD_SERVICE));
-        // Every extra key goes through callText. Only EXTRA_TEXT keeps the full text in copyValue;
-        // any other key clears it first. An extra that is not a String yields null, which callText
-        // swallows.
+        // Every extra key goes through callText. Only EXTRA_TEXT and a notification's link keep the
+        // full text in copyValue; any other key clears it first. An extra that is not a String
+        // yields null, which callText swallows.
         if (getIntent().getExtras() != null) {
             Iterator<String> it = getIntent().getExtras().keySet().iterator();
             while (it.hasNext()) {
                 copyKey = (String) it.next();
                 String copyValue1 = getIntent().getExtras().getString(copyKey);
-                if (copyKey.equals(Intent.EXTRA_TEXT)) {
+                if (copyKey.equals(Intent.EXTRA_TEXT) || copyKey.equals("Notification")) {
                     copyValue = getIntent().getExtras().getString(copyKey);
                     callText(copyValue1);
                 } else {
@@ -752,9 +759,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (manager != null) {
-            // Fires for every clipboard change while registered. An empty clip or a non-text item
-            // throws on getItemAt(0) or getText(), and the catch drops it.
-            manager.addPrimaryClipChangedListener(new CopyTxtListener() {
+            // Fires for every clipboard change until onDestroy removes it. An empty clip or a
+            // non-text item throws on getItemAt(0) or getText(), and the catch drops it.
+            manager.addPrimaryClipChangedListener(copyTxtListener = new CopyTxtListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {

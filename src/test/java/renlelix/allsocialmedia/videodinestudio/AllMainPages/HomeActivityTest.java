@@ -147,9 +147,12 @@ public class HomeActivityTest {
     @Test
     public void copiedLinkPostsNotificationWhoseTapRoutesIt() throws Exception {
         grantStorage();
-        launch(null);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildActivity(HomeActivity.class).setup().destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "https://www.instagram.com/p/xyz/"));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        launch(null);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "just words"));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
@@ -162,6 +165,11 @@ public class HomeActivityTest {
         Intent relaunch = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), relaunch.getComponent().getClassName());
         assertOpened(started(launch(relaunch)), VideoLikeeDownloa.class, "https://likee.video/v/abc");
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "https://www.instagram.com/p/one/"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "https://www.instagram.com/p/two/"));
+        shadowOf(notifications).getNotification(1).fullScreenIntent.send();
+        assertOpened(started(launch(shadowOf(app).getNextStartedActivity())), VideoInstaDownload.class, "https://www.instagram.com/p/two/");
     }
 
     @Test
