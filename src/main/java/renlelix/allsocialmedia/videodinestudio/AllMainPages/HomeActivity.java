@@ -280,23 +280,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goLikeeActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     Intent i = new Intent(homeActivity, VideoLikeeDownloa.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     Intent i = new Intent(homeActivity, VideoLikeeDownloa.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -323,23 +323,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goInstuActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     Intent i = new Intent(homeActivity, VideoInstaDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     Intent i = new Intent(homeActivity, VideoInstaDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -369,19 +369,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goWhatsappActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     startActivity(new Intent(homeActivity, VideoWhatsappDownload.class));
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     startActivity(new Intent(homeActivity, VideoWhatsappDownload.class));
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -402,23 +402,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goTikTokActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     Intent i = new Intent(homeActivity, VideoTiktokDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     Intent i = new Intent(homeActivity, VideoTiktokDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -445,23 +445,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     Intent i = new Intent(homeActivity, VideoFbDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     Intent i = new Intent(homeActivity, VideoFbDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -487,23 +487,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goTwitterActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     Intent i = new Intent(homeActivity, VideoTwitterDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     Intent i = new Intent(homeActivity, VideoTwitterDownload.class);
                     i.putExtra("CopyIntent", copyValue);
                     startActivity(i);
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
@@ -529,19 +529,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void goGalleryActivity() {
         if (Utils.isadd.equalsIgnoreCase("startapp")) {
             startAppAd.showAd(new AdDisplayListener() {
-                public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adHidden(Ad ad) {
 
                     startActivity(new Intent(homeActivity, GalleryVideo.class));
                 }
 
-                public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adDisplayed(Ad ad) {
                 }
 
-                public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     startActivity(new Intent(homeActivity, GalleryVideo.class));
                 }
 
-                public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+                public void adClicked(Ad ad) {
                 }
             });
         } else {
