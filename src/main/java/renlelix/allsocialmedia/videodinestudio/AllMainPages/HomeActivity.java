@@ -567,13 +567,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (!Nvalue.contains("instagram.com") && !Nvalue.contains("facebook.com") && !Nvalue.contains("tiktok.com") && !Nvalue.contains("twitter.com") && !Nvalue.contains("likee")) {
 
         } else {
-            Intent intent2 = new Intent(homeActivity, HomeActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = new Intent(homeActivity, HomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // On relaunch onCreate keeps this link in copyValue, as it does a shared EXTRA_TEXT.
-            intent2.putExtra("Notification", Nvalue);
+            intent.putExtra("Notification", Nvalue);
             // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent once.
             // FLAG_UPDATE_CURRENT puts the newest link into one that is still unsent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(homeActivity, 0, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(homeActivity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) homeActivity.getSystemService(Context.NOTIFICATION_SERVICE);
             // From API 26 a notification needs an existing channel. Its id is the app name, and
             // the builder below must use the same id.
@@ -729,7 +729,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
-            TextView ok = (TextView) dialog.findViewById(R.id.ok);
+            TextView ok = dialog.findViewById(R.id.ok);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -746,14 +746,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (getIntent().getExtras() != null) {
             Iterator<String> it = getIntent().getExtras().keySet().iterator();
             while (it.hasNext()) {
-                copyKey = (String) it.next();
-                String copyValue1 = getIntent().getExtras().getString(copyKey);
+                copyKey = it.next();
+                String extraValue = getIntent().getExtras().getString(copyKey);
                 if (copyKey.equals(Intent.EXTRA_TEXT) || copyKey.equals("Notification")) {
-                    copyValue = getIntent().getExtras().getString(copyKey);
-                    callText(copyValue1);
+                    copyValue = extraValue;
+                    callText(extraValue);
                 } else {
                     copyValue = "";
-                    callText(copyValue1);
+                    callText(extraValue);
                 }
             }
         }
